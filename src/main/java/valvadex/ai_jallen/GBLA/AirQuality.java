@@ -48,56 +48,31 @@ public class AirQuality extends Form {
     private final List<Object[]> globalVars = new ArrayList<>();
     private final List<Object> formDoAfterCreation = new ArrayList<>();
 
-    private final AirQuality$frame frame = new AirQuality$frame();
+    // Procedure names by selector, as the frame routes them; 0 and 4 have no route.
+    private static final String[] NAMES = {
+            null, "android-log-form", "add-to-form-environment", "lookup-in-form-environment", null,
+            "is-bound-in-form-environment", "add-to-global-var-environment", "add-to-events",
+            "add-to-components", "add-to-global-vars", "add-to-form-do-after-creation", "send-error",
+            "process-exception", "dispatchEvent", "lookup-handler", "lambda2", "$define", "lambda3",
+            "lambda4", "lambda5", "lambda6", "lambda7", "lambda8", "lambda9", "lambda10", "lambda11",
+            "lambda12", "lambda13", "lambda14", "lambda15", "lambda16", "lambda17", "lambda18", "lambda19",
+            "Button1$Click", "lambda20", "lambda21", "Button2$Click", "lambda22", "lambda23",
+            "Button3$Click", "lambda24", "lambda25", "Button4$Click"
+    };
 
-    {
-        // Set before any ModuleMethod below can be applied: every instance case of the frame reads it.
+    /** The screen's procedures by selector, each applied through the frame. */
+    public final ModuleMethod[] procedures = new ModuleMethod[NAMES.length];
+
+    public AirQuality() {
+        AirQuality$frame frame = new AirQuality$frame();
+        // Set before any procedure can be applied: every instance case of the frame reads it.
         frame.$main = this;
+        for (int selector = 0; selector < NAMES.length; selector++) {
+            if (NAMES[selector] != null) {
+                procedures[selector] = new ModuleMethod(frame, selector, NAMES[selector]);
+            }
+        }
     }
-
-    // Selector 4 has no route in the frame, so it has no procedure.
-    public final ModuleMethod android$Mnlog$Mnform = new ModuleMethod(frame, 1, "android-log-form");
-    public final ModuleMethod add$Mnto$Mnform$Mnenvironment = new ModuleMethod(frame, 2, "add-to-form-environment");
-    public final ModuleMethod lookup$Mnin$Mnform$Mnenvironment = new ModuleMethod(frame, 3, "lookup-in-form-environment");
-    public final ModuleMethod is$Mnbound$Mnin$Mnform$Mnenvironment = new ModuleMethod(frame, 5, "is-bound-in-form-environment");
-    public final ModuleMethod add$Mnto$Mnglobal$Mnvar$Mnenvironment = new ModuleMethod(frame, 6, "add-to-global-var-environment");
-    public final ModuleMethod add$Mnto$Mnevents = new ModuleMethod(frame, 7, "add-to-events");
-    public final ModuleMethod add$Mnto$Mncomponents = new ModuleMethod(frame, 8, "add-to-components");
-    public final ModuleMethod add$Mnto$Mnglobal$Mnvars = new ModuleMethod(frame, 9, "add-to-global-vars");
-    public final ModuleMethod add$Mnto$Mnform$Mndo$Mnafter$Mncreation = new ModuleMethod(frame, 10, "add-to-form-do-after-creation");
-    public final ModuleMethod send$Mnerror = new ModuleMethod(frame, 11, "send-error");
-    public final ModuleMethod process$Mnexception = new ModuleMethod(frame, 12, "process-exception");
-    public final ModuleMethod dispatchEvent = new ModuleMethod(frame, 13, "dispatchEvent");
-    public final ModuleMethod lookup$Mnhandler = new ModuleMethod(frame, 14, "lookup-handler");
-    public final ModuleMethod lambda$Fn2 = new ModuleMethod(frame, 15, "lambda2");
-    public final ModuleMethod $define = new ModuleMethod(frame, 16, "$define");
-    public final ModuleMethod lambda$Fn3 = new ModuleMethod(frame, 17, "lambda3");
-    public final ModuleMethod lambda$Fn4 = new ModuleMethod(frame, 18, "lambda4");
-    public final ModuleMethod lambda$Fn5 = new ModuleMethod(frame, 19, "lambda5");
-    public final ModuleMethod lambda$Fn6 = new ModuleMethod(frame, 20, "lambda6");
-    public final ModuleMethod lambda$Fn7 = new ModuleMethod(frame, 21, "lambda7");
-    public final ModuleMethod lambda$Fn8 = new ModuleMethod(frame, 22, "lambda8");
-    public final ModuleMethod lambda$Fn9 = new ModuleMethod(frame, 23, "lambda9");
-    public final ModuleMethod lambda$Fn10 = new ModuleMethod(frame, 24, "lambda10");
-    public final ModuleMethod lambda$Fn11 = new ModuleMethod(frame, 25, "lambda11");
-    public final ModuleMethod lambda$Fn12 = new ModuleMethod(frame, 26, "lambda12");
-    public final ModuleMethod lambda$Fn13 = new ModuleMethod(frame, 27, "lambda13");
-    public final ModuleMethod lambda$Fn14 = new ModuleMethod(frame, 28, "lambda14");
-    public final ModuleMethod lambda$Fn15 = new ModuleMethod(frame, 29, "lambda15");
-    public final ModuleMethod lambda$Fn16 = new ModuleMethod(frame, 30, "lambda16");
-    public final ModuleMethod lambda$Fn17 = new ModuleMethod(frame, 31, "lambda17");
-    public final ModuleMethod lambda$Fn18 = new ModuleMethod(frame, 32, "lambda18");
-    public final ModuleMethod lambda$Fn19 = new ModuleMethod(frame, 33, "lambda19");
-    public final ModuleMethod Button1$Click = new ModuleMethod(frame, 34, "Button1$Click");
-    public final ModuleMethod lambda$Fn20 = new ModuleMethod(frame, 35, "lambda20");
-    public final ModuleMethod lambda$Fn21 = new ModuleMethod(frame, 36, "lambda21");
-    public final ModuleMethod Button2$Click = new ModuleMethod(frame, 37, "Button2$Click");
-    public final ModuleMethod lambda$Fn22 = new ModuleMethod(frame, 38, "lambda22");
-    public final ModuleMethod lambda$Fn23 = new ModuleMethod(frame, 39, "lambda23");
-    public final ModuleMethod Button3$Click = new ModuleMethod(frame, 40, "Button3$Click");
-    public final ModuleMethod lambda$Fn24 = new ModuleMethod(frame, 41, "lambda24");
-    public final ModuleMethod lambda$Fn25 = new ModuleMethod(frame, 42, "lambda25");
-    public final ModuleMethod Button4$Click = new ModuleMethod(frame, 43, "Button4$Click");
 
     public void androidLogForm(Object message) {
         Log.i(LOG_TAG, String.valueOf(message));
@@ -173,27 +148,28 @@ public class AirQuality extends Form {
     public void $define() {
         AirQuality = this;
         addToFormEnvironment(Symbol.valueOf("AirQuality"), this);
-        addToFormDoAfterCreation(lambda$Fn2);
-        addToFormDoAfterCreation(lambda$Fn3);
-        addToComponents("AirQuality", "Label1", lambda$Fn4, lambda$Fn5);
-        addToComponents("AirQuality", "Label2", lambda$Fn6, lambda$Fn7);
-        addToComponents("AirQuality", "Label3", lambda$Fn8, lambda$Fn9);
-        addToComponents("AirQuality", "Label4", lambda$Fn10, lambda$Fn11);
-        addToComponents("AirQuality", "Label5", lambda$Fn12, lambda$Fn13);
-        addToComponents("AirQuality", "Label6", lambda$Fn14, lambda$Fn15);
-        addToComponents("AirQuality", "Label7", lambda$Fn16, lambda$Fn17);
-        addToComponents("AirQuality", "Button1", lambda$Fn18, lambda$Fn19);
-        addToComponents("AirQuality", "Button2", lambda$Fn20, lambda$Fn21);
-        addToComponents("AirQuality", "Button3", lambda$Fn22, lambda$Fn23);
-        addToComponents("AirQuality", "Button4", lambda$Fn24, lambda$Fn25);
+        addToFormDoAfterCreation(procedures[15]);
+        addToFormDoAfterCreation(procedures[17]);
+        // Each component in screen order, with its create and init thunks.
+        addToComponents("AirQuality", "Label1", procedures[18], procedures[19]);
+        addToComponents("AirQuality", "Label2", procedures[20], procedures[21]);
+        addToComponents("AirQuality", "Label3", procedures[22], procedures[23]);
+        addToComponents("AirQuality", "Label4", procedures[24], procedures[25]);
+        addToComponents("AirQuality", "Label5", procedures[26], procedures[27]);
+        addToComponents("AirQuality", "Label6", procedures[28], procedures[29]);
+        addToComponents("AirQuality", "Label7", procedures[30], procedures[31]);
+        addToComponents("AirQuality", "Button1", procedures[32], procedures[33]);
+        addToComponents("AirQuality", "Button2", procedures[35], procedures[36]);
+        addToComponents("AirQuality", "Button3", procedures[38], procedures[39]);
+        addToComponents("AirQuality", "Button4", procedures[41], procedures[42]);
         addToEvents("Button1", "Click");
         addToEvents("Button2", "Click");
         addToEvents("Button3", "Click");
         addToEvents("Button4", "Click");
-        addToFormEnvironment(Symbol.valueOf("Button1$Click"), Button1$Click);
-        addToFormEnvironment(Symbol.valueOf("Button2$Click"), Button2$Click);
-        addToFormEnvironment(Symbol.valueOf("Button3$Click"), Button3$Click);
-        addToFormEnvironment(Symbol.valueOf("Button4$Click"), Button4$Click);
+        addToFormEnvironment(Symbol.valueOf("Button1$Click"), procedures[34]);
+        addToFormEnvironment(Symbol.valueOf("Button2$Click"), procedures[37]);
+        addToFormEnvironment(Symbol.valueOf("Button3$Click"), procedures[40]);
+        addToFormEnvironment(Symbol.valueOf("Button4$Click"), procedures[43]);
         try {
             for (Object[] event : events) {
                 EventDispatcher.registerEventForDelegation(this, event[0].toString(), event[1].toString());
