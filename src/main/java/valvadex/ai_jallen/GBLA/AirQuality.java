@@ -196,19 +196,19 @@ public class AirQuality extends Form {
 
     // Label1 shows the level picked: the button's own text and colour.
     public Object Button1$Click() {
-        return show(AirQuality.Label1, AirQuality.Button1.Text(), AirQuality.Button1.BackgroundColor());
+        return show(Label1, Button1.Text(), Button1.BackgroundColor());
     }
 
     public Object Button2$Click() {
-        return show(AirQuality.Label1, AirQuality.Button2.Text(), AirQuality.Button2.BackgroundColor());
+        return show(Label1, Button2.Text(), Button2.BackgroundColor());
     }
 
     public Object Button3$Click() {
-        return show(AirQuality.Label1, AirQuality.Button3.Text(), AirQuality.Button3.BackgroundColor());
+        return show(Label1, Button3.Text(), Button3.BackgroundColor());
     }
 
     public Object Button4$Click() {
-        return show(AirQuality.Label1, AirQuality.Button4.Text(), AirQuality.Button4.BackgroundColor());
+        return show(Label1, Button4.Text(), Button4.BackgroundColor());
     }
 
     private static Object show(Component component, String text, int argb) {

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.graphics.drawable.ColorDrawable;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.appinventor.components.runtime.Label;
@@ -37,21 +38,22 @@ public class AirQualityTest {
     @Test
     public void startShowsTheScreen() throws Exception {
         AirQuality screen = Start.launch();
+        ViewGroup content = Start.content(screen);
         assertEquals("Air Quality", screen.getTitle());
-        assertEquals(0xFFFFFFFF, ((ColorDrawable) Start.content(screen).getBackground()).getColor());
+        assertEquals(0xFFFFFFFF, ((ColorDrawable) content.getBackground()).getColor());
         String[] texts = {"Pick today's level", "0-50 Good", "51-100 Moderate", "101-150 Unhealthy for Sensitive Groups",
                 "151-200 Unhealthy", "201-300 Very Unhealthy", "301-500 Hazardous", "Good", "Moderate", "Unhealthy",
                 "Hazardous"};
         int[] colors = {0xFF00E400, 0xFFFFFF00, 0xFFFF7E00, 0xFFFF0000, 0xFF8F3F97, 0xFF7E0023,
                 0xFF00E400, 0xFFFFFF00, 0xFFFF0000, 0xFF7E0023};
-        assertEquals(texts.length, Start.content(screen).getChildCount());
-        TextView label1 = (TextView) Start.content(screen).getChildAt(0);
+        assertEquals(texts.length, content.getChildCount());
+        TextView label1 = (TextView) content.getChildAt(0);
         assertEquals(texts[0], label1.getText().toString());
         assertNull(label1.getBackground());
         for (int i = 1; i < texts.length; i++) {
-            assertShows((TextView) Start.content(screen).getChildAt(i), texts[i], colors[i - 1]);
+            assertShows((TextView) content.getChildAt(i), texts[i], colors[i - 1]);
         }
-        assertTrue(Start.content(screen).getChildAt(7) instanceof android.widget.Button);
+        assertTrue(content.getChildAt(7) instanceof android.widget.Button);
     }
 
     @Test
