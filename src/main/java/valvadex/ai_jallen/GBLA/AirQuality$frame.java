@@ -90,7 +90,7 @@ public class AirQuality$frame extends ModuleBody {
                 context.pc = 1;
                 return 0;
             case 12:
-                if ((argument instanceof AirQuality)) {
+                if ((argument instanceof Throwable)) {
                     context.value1 = argument;
                     context.proc = method;
                     context.pc = 1;
@@ -285,11 +285,11 @@ public class AirQuality$frame extends ModuleBody {
             case 13:
                 // The checks run in argument order, so the code returned names the first argument
                 // that fails. The codes run -786431 to -786428 for positions 1 to 4.
-                if (!(argument1 instanceof AirQuality)) {
+                if (!(argument1 instanceof Component)) {
                     return -786431;
                 }
                 context.value1 = argument1;
-                if (!(argument2 instanceof Component)) {
+                if (!(argument2 instanceof String)) {
                     return -786430;
                 }
                 context.value2 = argument2;
@@ -297,7 +297,7 @@ public class AirQuality$frame extends ModuleBody {
                     return -786429;
                 }
                 context.value3 = argument3;
-                if (!(argument4 instanceof String)) {
+                if (!(argument4 instanceof Object[])) {
                     return -786428;
                 }
                 context.value4 = argument4;

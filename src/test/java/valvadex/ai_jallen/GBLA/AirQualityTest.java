@@ -116,7 +116,7 @@ public class AirQualityTest {
         AirQuality screen = Start.launch();
         call(screen, 11, "no connection");
         assertEquals("no connection", ShadowToast.getTextOfLatestToast());
-        screen.processException(new IllegalStateException("bad state"));
+        call(screen, 12, new IllegalStateException("bad state"));
         assertEquals("bad state", ShadowToast.getTextOfLatestToast());
         call(screen, 1, "hello");
         assertTrue(ShadowLog.getLogsForTag("AirQuality").stream().anyMatch(l -> l.msg.equals("hello")));
@@ -128,16 +128,11 @@ public class AirQualityTest {
         assertSame(screen.procedures[34], call(screen, 14, "Button1", "Click"));
         assertFalse(screen.dispatchEvent(screen.Button2, "Button1", "Click", new Object[0]));
         assertEquals("Pick today's level", screen.Label1.Text());
+        assertEquals(Boolean.TRUE, call(screen, 13, screen.Button1, "Button1", "Click", new Object[0]));
+        assertEquals("Good", screen.Label1.Text());
         // A handler that rejects its call: send-error wants one argument.
         screen.addToFormEnvironment(Symbol.valueOf("Button1$Click"), screen.procedures[11]);
         assertFalse(screen.dispatchEvent(screen.Button1, "Button1", "Click", new Object[0]));
         assertTrue(ShadowToast.getTextOfLatestToast().contains("send-error"));
-        // The frame's check for dispatchEvent wants the screen first, so the procedure rejects a component.
-        try {
-            call(screen, 13, screen.Button1, "Button1", "Click", new Object[0]);
-            fail();
-        } catch (WrongType e) {
-            assertTrue(e.getMessage().contains("argument 1 to dispatchEvent"));
-        }
     }
 }
