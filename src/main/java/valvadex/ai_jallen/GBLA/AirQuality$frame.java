@@ -39,7 +39,6 @@ public class AirQuality$frame extends ModuleBody {
                 this.$main.processException(argument);
                 return Values.empty;
             case 5: {
-                AirQuality form = this.$main;
                 Symbol symbol;
                 try {
                     symbol = (Symbol) argument;
@@ -51,10 +50,9 @@ public class AirQuality$frame extends ModuleBody {
                             "is-bound-in-form-environment", 1, argument);
                 }
                 // The boolean is boxed so the Scheme side sees a Boolean object.
-                return Boolean.valueOf(form.isBoundInFormEnvironment(symbol));
+                return Boolean.valueOf(this.$main.isBoundInFormEnvironment(symbol));
             }
             case 3: {
-                AirQuality form = this.$main;
                 Symbol symbol;
                 try {
                     symbol = (Symbol) argument;
@@ -62,7 +60,7 @@ public class AirQuality$frame extends ModuleBody {
                     throw new WrongType(e,
                             "lookup-in-form-environment", 1, argument);
                 }
-                return form.lookupInFormEnvironment(symbol);
+                return this.$main.lookupInFormEnvironment(symbol);
             }
         }
         // Unknown one-argument selectors are left to ModuleBody.
@@ -124,28 +122,25 @@ public class AirQuality$frame extends ModuleBody {
 
     public Object apply2(ModuleMethod method, Object argument1, Object argument2)
             throws Throwable {
-        AirQuality form;
         Symbol symbol;
         switch (method.selector) {
             case 2:
-                form = this.$main;
                 try {
                     symbol = (Symbol) argument1;
                 } catch (ClassCastException e) {
                     throw new WrongType(e,
                             "add-to-form-environment", 1, argument1);
                 }
-                form.addToFormEnvironment(symbol, argument2);
+                this.$main.addToFormEnvironment(symbol, argument2);
                 return Values.empty;
             case 6:
-                form = this.$main;
                 try {
                     symbol = (Symbol) argument1;
                 } catch (ClassCastException e) {
                     throw new WrongType(e,
                             "add-to-global-var-environment", 1, argument1);
                 }
-                form.addToGlobalVarEnvironment(symbol, argument2);
+                this.$main.addToGlobalVarEnvironment(symbol, argument2);
                 return Values.empty;
             case 9:
                 this.$main.addToGlobalVars(argument1, argument2);
@@ -156,7 +151,6 @@ public class AirQuality$frame extends ModuleBody {
             case 14:
                 return this.$main.lookupHandler(argument1, argument2);
             case 3:
-                form = this.$main;
                 try {
                     symbol = (Symbol) argument1;
                 } catch (ClassCastException e) {
@@ -165,7 +159,7 @@ public class AirQuality$frame extends ModuleBody {
                 }
                 // Two-argument form of the lookup. The second argument is passed through unchanged
                 // to the overload that takes it.
-                return form.lookupInFormEnvironment(symbol, argument2);
+                return this.$main.lookupInFormEnvironment(symbol, argument2);
         }
         return super.apply2(method, argument1, argument2);
     }
@@ -233,7 +227,6 @@ public class AirQuality$frame extends ModuleBody {
                 this.$main.addToComponents(argument1, argument2, argument3, argument4);
                 return Values.empty;
             case 13: {
-                AirQuality form = this.$main;
                 Component component;
                 try {
                     // This cast runs even if the call did not pass through match4, so each
@@ -263,7 +256,7 @@ public class AirQuality$frame extends ModuleBody {
                 }
                 // The primitive result is boxed as a shared Boolean constant, because Scheme code
                 // receives it as an Object.
-                return form.dispatchEvent(component, componentName, eventName, eventArgs) ? Boolean.TRUE : Boolean.FALSE;
+                return this.$main.dispatchEvent(component, componentName, eventName, eventArgs) ? Boolean.TRUE : Boolean.FALSE;
             }
         }
         return super.apply4(method, argument1, argument2, argument3, argument4);
