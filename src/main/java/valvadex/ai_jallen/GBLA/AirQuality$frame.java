@@ -88,7 +88,7 @@ public class AirQuality$frame extends ModuleBody {
                 context.pc = 1;
                 return 0;
             case 12:
-                if ((argument instanceof Throwable)) {
+                if (argument instanceof Throwable) {
                     context.value1 = argument;
                     context.proc = method;
                     context.pc = 1;
@@ -98,7 +98,7 @@ public class AirQuality$frame extends ModuleBody {
                 // was accepted and stored in the context.
                 return -786431;
             case 5:
-                if ((argument instanceof Symbol)) {
+                if (argument instanceof Symbol) {
                     context.value1 = argument;
                     context.proc = method;
                     context.pc = 1;
@@ -108,7 +108,7 @@ public class AirQuality$frame extends ModuleBody {
             // Selector 3 also appears in match2 and apply2, so lookup-in-form-environment accepts
             // either one or two arguments. Each arity must keep its own case.
             case 3:
-                if ((argument instanceof Symbol)) {
+                if (argument instanceof Symbol) {
                     context.value1 = argument;
                     context.proc = method;
                     context.pc = 1;
